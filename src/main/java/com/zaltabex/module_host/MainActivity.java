@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaltabex.libbasecoreui.adapter.DefaultViewPagerAdapter;
 import com.zaltabex.libbasecoreui.dialog.CommonTipsDialog;
@@ -18,6 +19,7 @@ import java.util.List;
 /**
  * Hosts the tab pages, which are built by ARouter paths and backed by fragmentList.
  */
+@Route(path = "/route/common/MainActivity")
 public class MainActivity extends BaseActivity {
 
     private Fragment homeFragment;

@@ -3,6 +3,7 @@ package com.zaltabex.module_host;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.zaltabex.libbasecoreui.dialog.CommonTipsDialog;
 import com.zaltabex.libbasecoreui.mvp.BaseActivity;
@@ -16,6 +17,7 @@ import com.zaltabex.module_host.databinding.ActivitySetBinding;
 /**
  * Settings screen; one listener sends clicks on each view to its action by comparing view ids.
  */
+@Route(path = "/route/common/SettingActivity")
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
     private ActivitySetBinding binding;
     private CommonTipsDialog commonTipsDialog;

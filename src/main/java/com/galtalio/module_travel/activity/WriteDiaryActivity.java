@@ -234,6 +234,7 @@ public class WriteDiaryActivity extends BaseActivity {
      * UCrop.REQUEST_CROP.
      */
     public void openCrop(String localFilePath) {
+        selPath = localFilePath;
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH);
         String date = dateFormat.format(new Date());
         String uCropPhotoPath = "Crop" + date + ".jpg";

@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaltabex.lib_data.constants.EventBusConstants;
 import com.zaltabex.lib_data.entity.db.DiaryEntity;
 import com.zaltabex.lib_data.entity.eventbus.EventEntity;
 import com.zaltabex.libbasecoreui.manager.DiaryDaoManager;
 import com.zaltabex.libbasecoreui.mvp.OtherBaseFragment;
+import com.zaltabex.module_route.TravelModuleRoute;
 import com.galtalio.module_travel.R;
 import com.galtalio.module_travel.activity.WriteDiaryActivity;
 import com.galtalio.module_travel.databinding.FragmentDiaryPageBinding;
@@ -38,6 +40,7 @@ import org.joda.time.LocalDate;
  * Calendar page. The calendar header drives the month title, the marked days and, through
  * EventBus, the DiaryListFragment hosted in frameLayout.
  */
+@Route(path = TravelModuleRoute.DIARY_PAGE)
 public class DiaryPageFragment extends OtherBaseFragment  {
 
     private FragmentDiaryPageBinding binding;

@@ -11,12 +11,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaltabex.lib_data.constants.EventBusConstants;
 import com.zaltabex.lib_data.entity.db.TravelBean;
 import com.zaltabex.lib_data.entity.eventbus.EventEntity;
 import com.zaltabex.libbasecoreui.manager.TravelDaoManager;
 import com.zaltabex.libbasecoreui.mvp.OtherBaseFragment;
+import com.zaltabex.module_route.TravelModuleRoute;
 import com.galtalio.module_travel.R;
 import com.galtalio.module_travel.activity.EditTravelListActivity;
 import com.galtalio.module_travel.activity.TravelListActivity;
@@ -48,6 +50,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.LocalDate;
 
+@Route(path = TravelModuleRoute.TRAVEL_PAGE)
 public class TravelPageFragment extends OtherBaseFragment implements View.OnClickListener{
 
     private FragmentTravelPageBinding binding;

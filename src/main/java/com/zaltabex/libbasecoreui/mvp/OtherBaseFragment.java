@@ -1,0 +1,39 @@
+package com.zaltabex.libbasecoreui.mvp;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+/**
+ * A fragment that inflates getContentViewId() and calls initView once the view exists.
+ */
+public abstract class OtherBaseFragment extends Fragment {
+    private View contentView;
+
+    public abstract int getContentViewId();
+
+    public abstract void initView(Bundle savedInstanceState);
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
+        contentView = inflater.inflate(getContentViewId(), container, false);
+        return contentView;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView(savedInstanceState);
+    }
+
+    public View getContentView() {
+        return contentView;
+    }
+}
