@@ -7,6 +7,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.necer.enumeration.CalendarState;
 import com.necer.enumeration.CheckModel;
@@ -24,7 +25,7 @@ import org.joda.time.LocalDate;
 /**
  * A page of days, one week or one month (weeks start on Monday), drawn by a CalendarPainter. It
  * reports the shown year, month and selected date once it is first laid out, and on every page
- * change or tap.
+ * change (a swipe or a call) or tap.
  */
 public class BaseCalendar extends View {
     private CheckModel checkModel = CheckModel.SINGLE_DEFAULT_CHECKED;
@@ -35,6 +36,8 @@ public class BaseCalendar extends View {
     private OnCalendarChangedListener listener;
     private CalendarPainter painter = new InnerPainter(this);
     private boolean initialized;
+    private float downX;
+    private float downY;
 
     public BaseCalendar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -165,9 +168,30 @@ public class BaseCalendar extends View {
         }
     }
 
+    /**
+     * Pages sideways, as the library's pager does, so an outer pager leaves the swipe to it.
+     */
+    @Override
+    public boolean canScrollHorizontally(int direction) {
+        return true;
+    }
+
+    /**
+     * A sideways swipe past the touch slop moves one page (left: the next, right: the last);
+     * anything else is a tap on a day.
+     */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            float dx = event.getX() - downX;
+            if (Math.abs(dx) > ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                    && Math.abs(dx) > Math.abs(event.getY() - downY)) {
+                movePage(dx < 0 ? 1 : -1);
+                return true;
+            }
             int index = (int) (event.getY() / cellHeight()) * 7 + (int) (event.getX() / (getWidth() / 7f));
             List<LocalDate> dates = pageDates();
             if (index >= 0 && index < dates.size()) {

@@ -2,7 +2,6 @@ package com.skey.scannervip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.galtalio.module_travel.R;
 import com.galtalio.module_travel.activity.WriteDiaryActivity;
@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -89,9 +90,14 @@ public class DiaryTest {
 
     @Test
     public void diaryPageShowsTheWeekMarksDiaryDaysAndOpensTheWriter() throws Exception {
-        DiaryDaoManager.getInstance().saveDiaryDbEntity(diary(today, 1000L, "today"));
+        DiaryEntity todays = diary(today, 1000L, "today");
+        DiaryDaoManager.getInstance().saveDiaryDbEntity(todays);
         DiaryDaoManager.getInstance().saveDiaryDbEntity(diary(today.plusMonths(1), 2000L, "next month"));
         DiaryPageFragment page = diaryPage();
+        ViewPager tabs = page.getActivity().findViewById(com.zaltabex.module_host.R.id.viewPager);
+        tabs.setCurrentItem(2, false);
+        tabs.setCurrentItem(0, false);
+        assertEquals(1, page.getChildFragmentManager().getFragments().size());
         View view = page.getView();
         TextView title = view.findViewById(R.id.tv_date);
         AppTestSupport.waitUntil(() -> list(page).getAdapter().getItemCount() == 1);
@@ -99,6 +105,7 @@ public class DiaryTest {
         Miui10Calendar calendar = view.findViewById(R.id.monthCalendar);
         AppTestSupport.waitUntil(() -> ((InnerPainter) calendar.getCalendarPainter()).isPoint(today));
         assertFalse(((InnerPainter) calendar.getCalendarPainter()).isPoint(today.minusDays(1)));
+        DiaryDaoManager.getInstance().deleteDiary(todays);
 
         view.findViewById(R.id.ivNextMonth).performClick();
         LocalDate nextWeek = today.plusWeeks(1);
@@ -107,6 +114,7 @@ public class DiaryTest {
         view.findViewById(R.id.ivPreMonth).performClick();
         LocalDate lastWeek = today.minusWeeks(1);
         assertEquals(lastWeek.getYear() + "年" + lastWeek.getMonthOfYear() + "月", title.getText().toString());
+        AppTestSupport.waitUntil(() -> !((InnerPainter) calendar.getCalendarPainter()).isPoint(today));
 
         view.findViewById(R.id.ivAdd).performClick();
         Intent write = shadowOf(app).getNextStartedActivity();
@@ -180,6 +188,7 @@ public class DiaryTest {
     }
 
     @Test
+    @Config(qualifiers = "h891dp")
     public void listIsDayDescendingTapEditsLongPressDeletesAfterConfirm() throws Exception {
         LocalDate first = today.withDayOfMonth(3);
         DiaryDaoManager.getInstance().saveDiaryDbEntity(diary(first, 1000L, "third"));
@@ -192,13 +201,16 @@ public class DiaryTest {
         assertEquals("9", itemText(list, 1, R.id.tvDay));
         assertEquals("3", itemText(list, 2, R.id.tvDay));
 
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        row.performClick();
+        // The tapped diary is of another day than the selected one (today), and keeps its own.
+        int other = today.getDayOfMonth() == 17 ? 1 : 0;
+        list.findViewHolderForAdapterPosition(other).itemView.performClick();
         Intent edit = shadowOf(app).getNextStartedActivity();
-        assertEquals("seventeenth", ((DiaryEntity) edit.getParcelableExtra("diary")).getTitle());
-        assertNotNull(edit.getSerializableExtra("date"));
+        DiaryEntity tapped = edit.getParcelableExtra("diary");
+        assertEquals(itemText(list, other, R.id.tvTitle), tapped.getTitle());
+        assertEquals(LocalDate.parse(tapped.getDate()), edit.getSerializableExtra("date"));
 
-        row.performLongClick();
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(row.performLongClick());
         AppTestSupport.waitUntil(() -> page.getChildFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().findFragmentByTag("MessageDialogFragment") != null);
         Fragment dialog = page.getChildFragmentManager().getFragments().get(0).getChildFragmentManager()

@@ -2,6 +2,7 @@ package com.skey.scannervip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -125,9 +127,14 @@ public class TravelTest {
         AppTestSupport.waitUntil(() -> painter.isSelected(new LocalDate()));
         assertTrue(painter.joinsNext(new LocalDate()) || new LocalDate().getDayOfWeek() == 7);
         assertEquals(year + "年" + new LocalDate().getMonthOfYear() + "月", text(popup.getContentView().findViewById(R.id.tv_date)));
+        swipe(calendar, -200);
+        LocalDate next = new LocalDate().plusMonths(1);
+        assertEquals(next.getYear() + "年" + next.getMonthOfYear() + "月", text(popup.getContentView().findViewById(R.id.tv_date)));
+        swipe(calendar, 200);
+        assertEquals(year + "年" + new LocalDate().getMonthOfYear() + "月", text(popup.getContentView().findViewById(R.id.tv_date)));
         popup.dismiss();
 
-        item(grid(view), 2, R.id.container).performLongClick();
+        assertTrue(item(grid(view), 2, R.id.container).performLongClick());
         dialog(page.getChildFragmentManager(), com.galtalio.module_travel.dialogfragment.MessageDialogFragment.class)
                 .getView().findViewById(R.id.tvConfirm).performClick();
         AppTestSupport.waitUntil(() -> grid(view).getAdapter().getItemCount() == 4);
@@ -204,6 +211,11 @@ public class TravelTest {
         assertEquals("养生", saved.get(0).getOption_name());
     }
 
+    private static void swipe(View view, float dx) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 40, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 300 + dx, 40, 0));
+    }
+
     private static void pickTime(EditTravelListActivity editor, int field, int hour) {
         editor.findViewById(field).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -275,6 +287,10 @@ public class TravelTest {
         pickTime(editor, R.id.tv_end_time, 22);
         editor.findViewById(R.id.ivCompleted).performClick();
         AppTestSupport.waitUntil(editor::isFinishing);
-        assertEquals("剧院", TravelDaoManager.getInstance().getAllTravelData().get(0).getOption_name());
+        TravelBean saved = TravelDaoManager.getInstance().getAllTravelData().get(0);
+        assertEquals("剧院", saved.getOption_name());
+        EditTravelListActivity reopened = Robolectric.buildActivity(EditTravelListActivity.class,
+                new Intent().putExtra("create_time", saved.getCreate_time())).setup().get();
+        assertNotNull(((RecyclerView) reopened.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(9));
     }
 }

@@ -95,6 +95,9 @@ public class EditTravelListActivity extends BaseActivity {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         optionListAdapter = new OptionListAdapter(optionList);
         binding.recyclerView.setAdapter(optionListAdapter);
+        if (travelBean != null) {
+            binding.recyclerView.scrollToPosition(selectedOption());
+        }
 
         binding.goodsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         goodsAdapter = new TravelGoodsAdapter(goodsList);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.zaltabex.lib_data.entity.db.DiaryEntity;
 import com.zaltabex.lib_pictureselect.utils.GlideLoadUtils;
 import com.galtalio.module_travel.databinding.ItemDiaryListBinding;
@@ -47,9 +48,11 @@ public class DiaryListAdapter extends RecyclerView.Adapter<DiaryListAdapter.MyVi
         // seconds, e.g. 1709620000000 becomes 1709620000.
         holder.binding.tvTime.setText(TimeUtils.parseHourLong(diaryEntity.getCreate_time()/1000));
         holder.binding.tvWeek.setText(TimeUtils.getWeek(diaryEntity.getCreate_time()/1000));
-        // Entries without an image path skip the load.
+        // Entries without an image path skip the load and clear what a recycled row showed.
         if(!TextUtils.isEmpty(diaryEntity.getPath())){
             GlideLoadUtils.load(context,diaryEntity.getPath(),holder.binding.ivPic);
+        }else{
+            Glide.with(context).clear(holder.binding.ivPic);
         }
         holder.binding.rlDiary.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,9 +69,7 @@ public class DiaryListAdapter extends RecyclerView.Adapter<DiaryListAdapter.MyVi
             public boolean onLongClick(View view) {
                 if (listener != null)
                     listener.onItemLongClick(diaryEntity);
-                // Returning false leaves the long press unconsumed, so the click listener can
-                // still fire when the finger is released.
-                return false;
+                return true;
             }
         });
     }

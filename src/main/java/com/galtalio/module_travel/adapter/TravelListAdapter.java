@@ -72,8 +72,7 @@ public class TravelListAdapter extends RecyclerView.Adapter<TravelListAdapter.My
             public boolean onLongClick(View view) {
                 if (listener != null)
                     listener.onItemLongClick(travelBean.getCreate_time());
-                // Not consuming the long press lets a click also fire on release.
-                return false;
+                return true;
             }
         });
     }

@@ -70,9 +70,8 @@ public class DiaryListFragment extends OtherBaseFragment {
             public void onItemClick(DiaryEntity diaryEntity) {
                 Intent intent = new Intent(getContext(), WriteDiaryActivity.class);
                 intent.putExtra("diary",diaryEntity);
-                // localDate is the date from the last UPDATE_DIARY event. It is null if no event
-                // has arrived yet.
-                intent.putExtra("date",localDate);
+                // An edit keeps the diary's own date, not the day selected in the calendar.
+                intent.putExtra("date",LocalDate.parse(diaryEntity.getDate()));
                 startActivity(intent);
             }
 
@@ -185,8 +184,7 @@ public class DiaryListFragment extends OtherBaseFragment {
     public void event(EventEntity eventEntity) {
         switch (eventEntity.getCode()) {
             case EventBusConstants.UPDATE_DIARY:
-                // The event data must be a LocalDate. It is also stored so opening an existing
-                // entry passes the same date.
+                // The event data must be a LocalDate.
                 localDate = (LocalDate) eventEntity.getData();
                 int year = localDate.getYear();
                 int month = localDate.getMonthOfYear();

@@ -90,10 +90,12 @@ public class DiaryPageFragment extends OtherBaseFragment  {
 
         initCalendar();
 
-        DiaryListFragment diaryListFragment = new DiaryListFragment();
         // The child registers for EventBus in its own initView. It receives only UPDATE_DIARY
-        // posts made after that point.
-        getChildFragmentManager().beginTransaction().add(R.id.frameLayout,diaryListFragment).commit();
+        // posts made after that point. A rebuilt page view keeps the list it already has.
+        if (getChildFragmentManager().findFragmentById(R.id.frameLayout) == null) {
+            DiaryListFragment diaryListFragment = new DiaryListFragment();
+            getChildFragmentManager().beginTransaction().add(R.id.frameLayout,diaryListFragment).commit();
+        }
     }
 
 
@@ -139,6 +141,7 @@ public class DiaryPageFragment extends OtherBaseFragment  {
 
                     @Override
                     public void onNext(List<DiaryEntity> diaryEntities) {
+                        pointList.clear();
                         for (DiaryEntity diaryEntity : diaryEntities) {
                             // The getDate strings of the loaded diaries are the days the painter
                             // marks.
