@@ -178,14 +178,12 @@ public class DiaryListFragment extends OtherBaseFragment {
                 });
     }
 
-    private LocalDate localDate;
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventEntity eventEntity) {
         switch (eventEntity.getCode()) {
             case EventBusConstants.UPDATE_DIARY:
                 // The event data must be a LocalDate.
-                localDate = (LocalDate) eventEntity.getData();
+                LocalDate localDate = (LocalDate) eventEntity.getData();
                 int year = localDate.getYear();
                 int month = localDate.getMonthOfYear();
                 getDbData(month, year);
