@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,7 +38,11 @@ import com.zaltabex.module_host.SettingActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.joda.time.LocalDate;
 import org.junit.Test;
@@ -122,6 +127,29 @@ public class DiaryTest {
         assertEquals(lastWeek, write.getSerializableExtra("date"));
         view.findViewById(R.id.ivSetting).performClick();
         assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheDiaryTabMidLoadThenComingBackMarksAgain() throws Exception {
+        DiaryDaoManager.getInstance().saveDiaryDbEntity(diary(today, 1000L, "today"));
+        DiaryPageFragment page = diaryPage();
+        ViewPager tabs = page.getActivity().findViewById(com.zaltabex.module_host.R.id.viewPager);
+        tabs.setCurrentItem(0, false);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            page.getView().findViewById(R.id.ivNextMonth).performClick();
+            tabs.setCurrentItem(2, false);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertTrue(errors.toString(), errors.isEmpty());
+        assertNull(page.getView());
+        tabs.setCurrentItem(0, false);
+        Miui10Calendar calendar = page.getView().findViewById(R.id.monthCalendar);
+        AppTestSupport.waitUntil(() -> ((InnerPainter) calendar.getCalendarPainter()).isPoint(today));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -31,14 +32,21 @@ import com.galtalio.module_travel.fragment.TravelPageFragment;
 import com.galtalio.module_travel.util.LigaturePainter;
 import com.galtalio.module_travel.view.RoundProgressBar;
 import com.necer.calendar.Miui10Calendar;
+import com.zaltabex.lib_data.constants.EventBusConstants;
 import com.zaltabex.lib_data.entity.db.TravelBean;
+import com.zaltabex.lib_data.entity.eventbus.EventEntity;
 import com.zaltabex.libbasecoreui.manager.TravelDaoManager;
 import com.zaltabex.module_host.MainActivity;
 import com.zaltabex.module_host.SettingActivity;
 
 import java.util.Calendar;
+import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
 import org.joda.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -145,6 +153,29 @@ public class TravelTest {
         assertEquals(TravelListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         view.findViewById(R.id.ivSetting).performClick();
         assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void travelPageLeftMidLoadThenRebuiltShowsEachTravelOnce() throws Exception {
+        TravelDaoManager.getInstance().saveTravelDbEntity(travel(1L, time(year, 3, 1, 8), time(year, 3, 2, 8)));
+        TravelPageFragment page = travelPage();
+        AppTestSupport.waitUntil(() -> grid(page.getView()).getAdapter().getItemCount() == 2);
+        FragmentManager manager = page.getParentFragmentManager();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            EventBus.getDefault().post(new EventEntity(EventBusConstants.UPDATE_TRAVEL_LIST, null));
+            manager.beginTransaction().detach(page).commitNow();
+            shadowOf(Looper.getMainLooper()).idle();
+            manager.beginTransaction().attach(page).commitNow();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertTrue(errors.toString(), errors.isEmpty());
+        assertEquals(2, grid(page.getView()).getAdapter().getItemCount());
+        assertEquals("1", text(page.getView().findViewById(R.id.tvTravelCount)));
     }
 
     @Test

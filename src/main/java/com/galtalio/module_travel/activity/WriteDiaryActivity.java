@@ -278,5 +278,9 @@ public class WriteDiaryActivity extends BaseActivity {
         super.onDestroy();
         // Drops the binding reference once the activity is destroyed.
         binding = null;
+        // The permission request ends with the activity, so its answer reaches no destroyed screen.
+        if (dispose != null) {
+            dispose.dispose();
+        }
     }
 }

@@ -27,6 +27,17 @@ public class TravelCalendarAdapter extends CalendarAdapter {
      */
     private Map<LocalDate, Integer> map = new HashMap<>();
 
+    /**
+     * Replaces the highlighted days with the given dates. The calendar shows them once it is
+     * redrawn.
+     */
+    public void setSelectedDateList(List<LocalDate> selectedDateList) {
+        map.clear();
+        for (LocalDate localDate : selectedDateList) {
+            map.put(localDate, 0);
+        }
+    }
+
     @Override
     public View getCalendarItemView(Context context) {
         return LayoutInflater.from(context).inflate(R.layout.item_travel_calendar,null);

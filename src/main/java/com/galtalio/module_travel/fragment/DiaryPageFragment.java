@@ -27,6 +27,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,6 +47,8 @@ public class DiaryPageFragment extends OtherBaseFragment  {
     private FragmentDiaryPageBinding binding;
     LocalDate mLocalDate;
     List<String> pointList = new ArrayList<>();
+    // Month loads still running, disposed with the view so none reaches a cleared binding.
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public int getContentViewId() {
@@ -136,7 +139,7 @@ public class DiaryPageFragment extends OtherBaseFragment  {
                 .subscribe(new Observer<List<DiaryEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -170,5 +173,6 @@ public class DiaryPageFragment extends OtherBaseFragment  {
         super.onDestroyView();
         // Released so the fragment does not keep the destroyed view hierarchy.
         binding = null;
+        disposables.clear();
     }
 }

@@ -38,6 +38,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -56,6 +57,8 @@ public class TravelPageFragment extends OtherBaseFragment implements View.OnClic
     private FragmentTravelPageBinding binding;
     private TravelListAdapter adapter;
     List<TravelBean> travelBeanList = new ArrayList<>();
+    // Loads and deletes still running, disposed with the view so none reaches a cleared binding.
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -76,7 +79,8 @@ public class TravelPageFragment extends OtherBaseFragment implements View.OnClic
 
         // Index 0 always holds an empty TravelBean ahead of the stored travels. Every reload
         // clears the list and re-adds this entry before the database rows, so keep that order
-        // wherever the list is rebuilt.
+        // wherever the list is rebuilt, a rebuilt view included.
+        travelBeanList.clear();
         travelBeanList.add(new TravelBean());
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(),2));
         adapter = new TravelListAdapter(travelBeanList);
@@ -120,7 +124,7 @@ public class TravelPageFragment extends OtherBaseFragment implements View.OnClic
                 .subscribe(new Observer<List<TravelBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -198,7 +202,7 @@ public class TravelPageFragment extends OtherBaseFragment implements View.OnClic
                 .subscribe(new Observer<List<TravelBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -240,6 +244,7 @@ public class TravelPageFragment extends OtherBaseFragment implements View.OnClic
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        disposables.clear();
         // Pairs with the register call in initView, so no events reach a fragment whose binding
         // has been cleared.
         EventBus.getDefault().unregister(this);
