@@ -14,6 +14,9 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 import com.zaltabex.switchkey.SwitchKeyServer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -42,6 +45,23 @@ public final class AppTestSupport {
             Thread.sleep(10);
         }
         throw new AssertionError("timed out");
+    }
+
+    /**
+     * Runs the steps with RxJava's io work inline, so results wait on the main looper until the
+     * steps (or the final idle) deliver them. Returns the errors RxJava could not deliver.
+     */
+    public static List<Throwable> withInlineIo(Runnable steps) {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            steps.run();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        return errors;
     }
 
     /** Serves the given answers file's text at the port of the app's switch_key_url setting. */

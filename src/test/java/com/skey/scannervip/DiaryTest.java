@@ -14,7 +14,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,11 +37,7 @@ import com.zaltabex.module_host.SettingActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import org.joda.time.LocalDate;
 import org.junit.Test;
@@ -135,16 +130,10 @@ public class DiaryTest {
         DiaryPageFragment page = diaryPage();
         ViewPager tabs = page.getActivity().findViewById(com.zaltabex.module_host.R.id.viewPager);
         tabs.setCurrentItem(0, false);
-        List<Throwable> errors = new ArrayList<>();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setErrorHandler(errors::add);
-        try {
+        List<Throwable> errors = AppTestSupport.withInlineIo(() -> {
             page.getView().findViewById(R.id.ivNextMonth).performClick();
             tabs.setCurrentItem(2, false);
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            RxJavaPlugins.reset();
-        }
+        });
         assertTrue(errors.toString(), errors.isEmpty());
         assertNull(page.getView());
         tabs.setCurrentItem(0, false);

@@ -40,11 +40,7 @@ import com.zaltabex.module_host.MainActivity;
 import com.zaltabex.module_host.SettingActivity;
 
 import java.util.Calendar;
-import java.util.ArrayList;
 import java.util.List;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.joda.time.LocalDate;
@@ -161,18 +157,12 @@ public class TravelTest {
         TravelPageFragment page = travelPage();
         AppTestSupport.waitUntil(() -> grid(page.getView()).getAdapter().getItemCount() == 2);
         FragmentManager manager = page.getParentFragmentManager();
-        List<Throwable> errors = new ArrayList<>();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setErrorHandler(errors::add);
-        try {
+        List<Throwable> errors = AppTestSupport.withInlineIo(() -> {
             EventBus.getDefault().post(new EventEntity(EventBusConstants.UPDATE_TRAVEL_LIST, null));
             manager.beginTransaction().detach(page).commitNow();
             shadowOf(Looper.getMainLooper()).idle();
             manager.beginTransaction().attach(page).commitNow();
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            RxJavaPlugins.reset();
-        }
+        });
         assertTrue(errors.toString(), errors.isEmpty());
         assertEquals(2, grid(page.getView()).getAdapter().getItemCount());
         assertEquals("1", text(page.getView().findViewById(R.id.tvTravelCount)));
