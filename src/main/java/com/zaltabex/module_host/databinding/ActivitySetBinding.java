@@ -83,37 +83,37 @@ public final class ActivitySetBinding implements ViewBinding {
     // id is set before each lookup, so on a miss it names the first absent view in this order.
     missingId: {
       id = R.id.gywm;
-      RelativeLayout aboutLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout aboutLayout = rootView.findViewById(id);
       if (aboutLayout == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) rootView.findViewById(id);
+      ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.qlhc;
-      RelativeLayout clearCacheLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout clearCacheLayout = rootView.findViewById(id);
       if (clearCacheLayout == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.yjfk;
-      RelativeLayout feedbackLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout feedbackLayout = rootView.findViewById(id);
       if (feedbackLayout == null) {
         break missingId;
       }
 
       id = R.id.yszc;
-      RelativeLayout privacyLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout privacyLayout = rootView.findViewById(id);
       if (privacyLayout == null) {
         break missingId;
       }
