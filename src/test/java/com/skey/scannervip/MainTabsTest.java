@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3 the main tabs and the update check, J4 settings. */
+/** The main tabs and the update check, and settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1 startup, J2 the permission interval, and the switch key it waits for. */
+/** Startup, the permission interval, and the switch key it waits for. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
     private static final String CONSENT = ConfigConstants.MMKVKEY.privacyDialogIsShow.name();

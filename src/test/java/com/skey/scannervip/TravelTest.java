@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9 the travel page, J10 the editor, J11 all travels, J12 the category chooser. */
+/** The travel page, the editor, all travels and the category chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelTest {
     private final Application app = RuntimeEnvironment.getApplication();

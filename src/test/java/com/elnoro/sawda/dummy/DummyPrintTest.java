@@ -10,7 +10,7 @@ import java.lang.reflect.Modifier;
 
 import org.junit.Test;
 
-/** J13: every public print call of the dummy utilities prints its line. */
+/** Every public print call of the dummy utilities prints its line. */
 public class DummyPrintTest {
 
     @Test
